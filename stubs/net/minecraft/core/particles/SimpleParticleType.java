@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1: SimpleParticleType (a particle type without options).
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+}

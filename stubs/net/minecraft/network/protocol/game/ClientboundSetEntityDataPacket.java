@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1: ClientboundSetEntityDataPacket.
+package net.minecraft.network.protocol.game;
+
+import java.util.List;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.syncher.SynchedEntityData;
+
+public class ClientboundSetEntityDataPacket implements Packet<Object> {
+    public final int id;
+    public final List<SynchedEntityData.DataValue<?>> packedItems;
+
+    public ClientboundSetEntityDataPacket(int id, List<SynchedEntityData.DataValue<?>> packedItems) {
+        this.id = id;
+        this.packedItems = packedItems;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.20.1: AreaEffectCloud (a lingering cloud with radius, wait time and duration).
+package net.minecraft.world.entity;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.level.Level;
+import org.jetbrains.annotations.Nullable;
+
+public class AreaEffectCloud extends Entity {
+    private float radius;
+    private int duration = 600, waitTime = 20;
+    private ParticleOptions particle;
+    private LivingEntity owner;
+
+    public AreaEffectCloud(Level level, double x, double y, double z) {
+        super(EntityType.AREA_EFFECT_CLOUD, level);
+        m_6034_(x, y, z);
+        m_19712_(3.0F);
+    }
+
+    public float m_19743_() { return radius; }
+
+    public void m_19712_(float radius) {
+        this.radius = Math.max(0, Math.min(32, radius));
+        width = this.radius * 2;
+    }
+
+    public int getDuration() { return duration; }
+
+    public void m_19734_(int duration) { this.duration = duration; }
+
+    public int getWaitTime() { return waitTime; }
+
+    public void m_19740_(int waitTime) { this.waitTime = waitTime; }
+
+    public ParticleOptions getParticle() { return particle; }
+
+    public void m_19724_(ParticleOptions particle) { this.particle = particle; }
+
+    @Nullable public LivingEntity m_19749_() { return owner; }
+
+    public void setOwner(@Nullable LivingEntity owner) { this.owner = owner; }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (f_19797_ >= waitTime + duration) m_146870_();
+    }
+}

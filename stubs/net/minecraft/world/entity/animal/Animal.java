@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1: Animal (a passive animal).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public class Animal extends PathfinderMob {
+    public Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1: FishingHook (a fishing bobber owned by a player).
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class FishingHook extends Projectile {
+    public FishingHook(Player player, Level level) { super(EntityType.FISHING_BOBBER, level, player); }
+
+    public Player getPlayerOwner() { return (Player) m_19749_(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1: ThrowableProjectile (a thrown projectile).
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class ThrowableProjectile extends Projectile {
+    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level, LivingEntity shooter) { super(type, level, shooter); }
+}

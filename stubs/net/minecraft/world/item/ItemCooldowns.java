@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.20.1: ItemCooldowns (per-item cooldowns in ticks).
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ItemCooldowns {
+    private final Map<Item, Integer> endTicks = new HashMap<>();
+    private int tickCount;
+
+    public boolean m_41519_(Item item) {
+        Integer end = endTicks.get(item);
+        return end != null && end > tickCount;
+    }
+
+    public void m_41524_(Item item, int ticks) { endTicks.put(item, tickCount + ticks); }
+
+    public void tick() {
+        tickCount++;
+        endTicks.values().removeIf(end -> end <= tickCount);
+    }
+}
