@@ -4,6 +4,7 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 import org.jetbrains.annotations.Nullable;
 
 public class DamageSources {
@@ -16,6 +17,8 @@ public class DamageSources {
     public DamageSource m_269104_(Entity direct, @Nullable Entity causing) { return new DamageSource("indirect_magic", direct, causing); }
 
     public DamageSource m_269299_(Entity projectile, @Nullable LivingEntity shooter) { return new DamageSource("mob_projectile", projectile, shooter); }
+
+    public DamageSource arrow(AbstractArrow arrow, @Nullable Entity shooter) { return new DamageSource("arrow", arrow, shooter); }
 
     public DamageSource m_269425_() { return new DamageSource("magic", null, null); }
 

@@ -8,7 +8,6 @@ public class MobEffects {
     public static final MobEffect f_19596_ = new MobEffect("speed", BENEFICIAL);
     public static final MobEffect f_19597_ = new MobEffect("slowness", HARMFUL);
     public static final MobEffect f_19604_ = new MobEffect("nausea", HARMFUL);
-    public static final MobEffect f_19606_ = new MobEffect("resistance", BENEFICIAL);
     public static final MobEffect f_19609_ = new MobEffect("invisibility", BENEFICIAL);
     public static final MobEffect f_19610_ = new MobEffect("blindness", HARMFUL);
     public static final MobEffect f_19612_ = new MobEffect("hunger", HARMFUL);

@@ -18,7 +18,7 @@ public class EnchantedBookItem extends Item {
     public static ItemStack m_41161_(EnchantmentInstance instance) {
         ItemStack stack = new ItemStack(Items.ENCHANTED_BOOK);
         ListTag list = new ListTag();
-        list.add(EnchantmentHelper.storeEnchantment(ForgeRegistries.ENCHANTMENTS.getKey(instance.f_44947_), instance.f_44948_));
+        list.add(EnchantmentHelper.storeEnchantment(ForgeRegistries.ENCHANTMENTS.getKey(instance.enchantment), instance.level));
         stack.m_41784_().put("StoredEnchantments", list);
         return stack;
     }

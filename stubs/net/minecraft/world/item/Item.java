@@ -16,7 +16,7 @@ public class Item implements ItemLike {
 
     public int getMaxDamage() { return maxDamage; }
 
-    @Override public Item m_5456_() { return this; }
+    @Override public Item asItem() { return this; }
 
     public ItemStack m_7968_() { return new ItemStack(this); }
 

@@ -21,7 +21,7 @@ public final class ItemStack {
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? Items.AIR : item.m_5456_();
+        this.item = item == null ? Items.AIR : item.asItem();
         this.count = count;
     }
 

@@ -4,9 +4,9 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.block.Blocks;
 
 public class Items {
-    public static final Item AIR = Blocks.AIR.m_5456_();
-    public static final Item STONE = Blocks.STONE.m_5456_();
-    public static final Item IRON_ORE = Blocks.IRON_ORE.m_5456_();
+    public static final Item AIR = Blocks.AIR.asItem();
+    public static final Item STONE = Blocks.STONE.asItem();
+    public static final Item IRON_ORE = Blocks.IRON_ORE.asItem();
     public static final Item f_151016_ = new Item("moss_block");
     public static final Item f_151049_ = new Item("amethyst_shard");
     public static final Item f_151050_ = new Item("raw_iron");

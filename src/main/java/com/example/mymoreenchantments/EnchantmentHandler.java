@@ -790,7 +790,7 @@ public class EnchantmentHandler {
         player.getPersistentData().m_128356_("MME_ImmunityEndTime", level.m_46467_() + 60);
 
         // 升空逻辑
-        player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 60, 4, true, false));
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 60, 4, true, false));
         level.m_8767_(ParticleTypes.f_123767_, player.m_20185_(), player.m_20186_() + 1, player.m_20189_(), 100, 0.5, 0.5, 0.5, 0.2);
 
         // 发射配置参数
@@ -2232,7 +2232,6 @@ public class EnchantmentHandler {
                     .m_287286_(LootContextParams.f_81460_, livingEntity.m_20182_())
                     .m_287286_(LootContextParams.f_81457_, livingEntity.m_269291_().m_269075_(player))
                     .m_287289_(LootContextParams.f_81458_, player)
-                    .m_287286_(LootContextParams.f_81463_, shears)
                     .m_287239_(player.m_36336_() + fortuneLevel)
                     .m_287235_(LootContextParamSets.f_81415_);
 

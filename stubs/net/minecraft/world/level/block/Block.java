@@ -27,7 +27,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public final BlockState m_49966_() { return defaultState; }
 
-    @Override public Item m_5456_() {
+    @Override public Item asItem() {
         if (item == null) item = new BlockItem(this);
         return item;
     }

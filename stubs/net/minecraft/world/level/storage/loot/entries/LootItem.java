@@ -17,7 +17,7 @@ public class LootItem extends LootPoolSingletonContainer {
 
     @Override protected ItemStack createItem() { return new ItemStack(item); }
 
-    public static LootPoolSingletonContainer.Builder<?> m_79579_(ItemLike item) { return new ItemBuilder(item.m_5456_()); }
+    public static LootPoolSingletonContainer.Builder<?> m_79579_(ItemLike item) { return new ItemBuilder(item.asItem()); }
 
     private static final class ItemBuilder extends LootPoolSingletonContainer.Builder<ItemBuilder> {
         private final Item item;

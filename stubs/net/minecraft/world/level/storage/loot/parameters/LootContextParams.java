@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
 public class LootContextParams {
@@ -15,7 +14,6 @@ public class LootContextParams {
     public static final LootContextParam<Entity> f_81458_ = create("killer_entity");
     public static final LootContextParam<Entity> DIRECT_KILLER_ENTITY = create("direct_killer_entity");
     public static final LootContextParam<Vec3> f_81460_ = create("origin");
-    public static final LootContextParam<ItemStack> f_81463_ = create("tool");
 
     private static <T> LootContextParam<T> create(String name) { return new LootContextParam<>(new ResourceLocation(name)); }
 }
