@@ -105,21 +105,16 @@ public class LivingEntity extends Entity {
     public boolean addEffect(MobEffectInstance effect, @Nullable Entity source) {
         MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, effects.get(effect.m_19544_()), effect, source));
         effects.put(effect.m_19544_(), effect);
-        f_20948_ = true;
         return true;
     }
 
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 
-    public boolean m_21195_(MobEffect effect) {
-        f_20948_ = true;
-        return effects.remove(effect) != null;
-    }
+    public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
 
     public boolean m_21219_() {
         boolean any = !effects.isEmpty();
         effects.clear();
-        f_20948_ = true;
         return any;
     }
 
@@ -166,10 +161,7 @@ public class LivingEntity extends Entity {
             return;
         }
         for (MobEffectInstance effect : new ArrayList<>(effects.values())) {
-            if (!effect.tick()) {
-                effects.remove(effect.m_19544_());
-                f_20948_ = true;
-            }
+            if (!effect.tick()) effects.remove(effect.m_19544_());
         }
     }
 }
