@@ -980,8 +980,8 @@ public class EnchantmentHandler {
 
         // 主动加载检测区域区块
         level.m_7726_().m_8431_(
-                ChunkPos.m_45592_(fireball.m_20183_().m_123341_()),
-                ChunkPos.m_45602_(fireball.m_20183_().m_123343_()),
+                new ChunkPos(fireball.m_20183_()).f_45578_,
+                new ChunkPos(fireball.m_20183_()).f_45579_,
                 ChunkStatus.f_62326_,
                 true
         ).thenAccept(chunk -> {
@@ -993,10 +993,10 @@ public class EnchantmentHandler {
                     ClipContext.Fluid.NONE,
                     fireball
             ));
-            // A block hit explodes at the hit point. If an entity is also in range, a second
-            // explosion call follows.
+            // A block hit explodes at the hit point and ends the check.
             if (blockHit.m_6662_() != HitResult.Type.MISS) {
                 triggerExplosion(fireball, blockHit.m_82450_());
+                return;
             }
 
             // 实体检测
@@ -3105,8 +3105,7 @@ public class EnchantmentHandler {
                 BlockPos checkPos = new BlockPos(blockX, currentY, blockZ);
 
                 if (isSafePosition(level, checkPos)) {
-                    // The destination's feet go one block above the spot that was found.
-                    targetY = currentY + 1;
+                    targetY = currentY;
                     foundSafeSpot = true;
                     break;
                 }
@@ -3308,6 +3307,7 @@ public class EnchantmentHandler {
                 // Doubles every detected durability loss.
                 stack.m_41721_(currentDurability + actualLoss);
                 currentDurability = stack.m_41773_();
+                currentDurabilityMap.put(stackHash, currentDurability);
             }
 
             totalStacks += tag.m_128451_("LegacyStacks");
@@ -3385,11 +3385,6 @@ public class EnchantmentHandler {
             target.m_147240_(1.0 + level * 0.5, player.m_20185_() - target.m_20185_(), player.m_20189_() - target.m_20189_());
         });
 
-
-        // Unbreakable chestplates skip both the durability cost and the cooldown.
-        if (!chestplate.m_41763_()) {
-            return;
-        }
 
         chestplate.m_41622_(8 + level * 4, player, p -> p.m_21166_(EquipmentSlot.CHEST));
         player.m_36335_().m_41524_(chestplate.m_41720_(), 45 * 20);

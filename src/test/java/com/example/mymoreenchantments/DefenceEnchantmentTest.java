@@ -37,7 +37,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertEquals(13, p.m_21223_());
     }
 
-    @Test // J19: 4%/level dodge cancels the hit and moves the player beside it onto a floor; no spot: stays
+    @Test // J19: 4%/level dodge cancels the hit and moves the player's feet beside it onto a floor; no spot: stays
     void dodge() {
         ServerPlayer p = player();
         equip(p, CHEST, enchanted(Items.DIAMOND_CHESTPLATE, DODGE, 1));
@@ -45,9 +45,12 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertFalse(hurt(p, 5));
         assertEquals(new Vec3(0, 0, 0), p.m_20182_());
         for (int x = -2; x <= 2; x++)
-            for (int z = -2; z <= 2; z++) level.m_46597_(new BlockPos(x, -1, z), Blocks.STONE.m_49966_());
+            for (int z = -2; z <= 2; z++) {
+                level.m_46597_(new BlockPos(x, -1, z), Blocks.STONE.m_49966_());
+                level.m_46597_(new BlockPos(x, 2, z), Blocks.STONE.m_49966_());
+            }
         assertFalse(hurt(p, 5));
-        assertEquals(new Vec3(-1, 1, -1), p.m_20182_());
+        assertEquals(new Vec3(-1, 0, -1), p.m_20182_());
         assertEquals(20, p.m_21223_());
         p.random = fixed(0.04);
         assertTrue(hurt(p, 5));
@@ -85,7 +88,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertEquals(0, p.m_21223_());
     }
 
-    @Test // J21 rules: a hit below the current health passes; an unbreakable chestplate skips wear and cooldown
+    @Test // J21 rules: a hit below the current health passes; an unbreakable chestplate skips wear, not cooldown
     void vengeanceNonLethalAndUnbreakable() {
         ServerPlayer p = player();
         ItemStack chest = equip(p, CHEST, enchanted(Items.DIAMOND_CHESTPLATE, VENGEANCE, 1));
@@ -93,10 +96,9 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertTrue(hurt(p, 12));
         assertEquals(8, p.m_21223_());
         assertFalse(hurt(p, 8));
-        assertFalse(hurt(p, 14));
-        assertEquals(20, p.m_21223_());
+        assertEquals(14, p.m_21223_());
         assertEquals(0, chest.m_41773_());
-        assertFalse(p.m_36335_().m_41519_(Items.DIAMOND_CHESTPLATE));
+        assertTrue(p.m_36335_().m_41519_(Items.DIAMOND_CHESTPLATE));
     }
 
     @Test // J22: a shield block heals 2 and pushes the entities within 3 blocks
@@ -125,7 +127,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         tick(1);
         assertEquals(22, p.m_21051_(Attributes.f_22276_).m_22135_());
         chest.m_41622_(10, p, q -> {});
-        tick(1);
+        tick(3); // doubled once, not again on later ticks
         assertEquals(20, chest.m_41773_());
         chest.m_41622_(chest.m_41776_() - 21, p, q -> {}); // wear up to max-1 is repaired on the tick too
         tick(1);

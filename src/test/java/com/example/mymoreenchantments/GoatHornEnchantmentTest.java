@@ -98,7 +98,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         assertFalse(level.isChunkForced(0, 0));
     }
 
-    @Test // a fireball meeting a block explodes there and is removed
+    @Test // a fireball meeting a block explodes there once, even with an entity also ahead, and is removed
     void fireballExplodesOnBlock() {
         level.f_46441_ = fixed(0);
         blow(ADMIRE_STARS);
@@ -106,6 +106,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         balls.subList(1, 15).forEach(Entity::m_146870_);
         BlockPos stone = new BlockPos(-24, 10, -24);
         level.m_46597_(stone, Blocks.STONE.m_49966_());
+        spawn(new Zombie(level), -23.5, 8.5, -23.5); // under the stone, in the look-ahead with it
         tick(30);
         assertTrue(balls.get(0).m_213877_());
         assertEquals(1, level.explosions.size());

@@ -119,7 +119,7 @@ class MechanicsTest extends ModTestBase {
         assertEquals(List.of(), roll(digging, 0.9));
     }
 
-    @Test // J60: teleport next to the lodestone, then a cooldown with the time left; other dimension refused
+    @Test // J60: teleport next to the lodestone at standing height, then a cooldown with the time left; other dimension refused
     void lodestoneCompassTeleports() {
         ServerPlayer player = player();
         floor(8, 8, 12, 12);
@@ -129,7 +129,7 @@ class MechanicsTest extends ModTestBase {
         assertEquals("必须在磁石所在维度使用！", player.messages.get(0).getString());
         equip(player, EquipmentSlot.MAINHAND, compass("minecraft:overworld", 10, 1, 10));
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND));
-        assertEquals(List.of(10.5, 2.0, 10.5), List.of(player.m_20185_(), player.m_20186_(), player.m_20189_()));
+        assertEquals(List.of(10.5, 1.0, 10.5), List.of(player.m_20185_(), player.m_20186_(), player.m_20189_()));
         tick(20);
         player.m_6034_(0, 1, 0);
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND));

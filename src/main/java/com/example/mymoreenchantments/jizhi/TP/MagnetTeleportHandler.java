@@ -111,8 +111,7 @@ public class MagnetTeleportHandler {
             );
 
             if (isValidPosition(level, surfacePos)) {
-                // Returns the block above the checked position.
-                return surfacePos.m_7494_();
+                return surfacePos;
             }
         }
         return null;
