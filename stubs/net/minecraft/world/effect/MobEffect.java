@@ -3,13 +3,8 @@ package net.minecraft.world.effect;
 
 public class MobEffect {
     private final String name;
-    private final MobEffectCategory category;
 
-    public MobEffect(String name, MobEffectCategory category) { this.name = name; this.category = category; }
-
-    public MobEffectCategory getCategory() { return category; }
-
-    public boolean isBeneficial() { return category == MobEffectCategory.BENEFICIAL; }
+    public MobEffect(String name) { this.name = name; }
 
     @Override public String toString() { return "minecraft:" + name; }
 }

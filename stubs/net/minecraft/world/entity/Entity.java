@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
-import net.minecraft.commands.CommandSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -19,7 +18,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-public class Entity implements CommandSource {
+public class Entity {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     public RandomSource random = RandomSource.create();
     public int f_19797_;
@@ -35,7 +34,7 @@ public class Entity implements CommandSource {
     private double x, y, z;
     private Vec3 motion = Vec3.f_82478_;
     private float yRot, xRot;
-    private boolean onGround, sprinting, shiftKeyDown, noGravity, removed;
+    private boolean onGround, sprinting, shiftKeyDown, removed;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -128,9 +127,7 @@ public class Entity implements CommandSource {
 
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
-    public boolean isNoGravity() { return noGravity; }
-
-    public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
+    public void m_20242_(boolean noGravity) {}
 
     public boolean m_20069_() { return level.m_6425_(m_20183_()).m_205070_(FluidTags.f_13131_); }
 

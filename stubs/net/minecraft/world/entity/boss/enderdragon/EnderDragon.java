@@ -3,14 +3,8 @@ package net.minecraft.world.entity.boss.enderdragon;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class EnderDragon extends Mob {
-    public EnderDragon(EntityType<? extends EnderDragon> type, Level level) {
-        super(type, level);
-        setBaseAttribute(Attributes.f_22276_, 200);
-    }
-
-    public EnderDragon(Level level) { this(EntityType.ENDER_DRAGON, level); }
+    public EnderDragon(EntityType<? extends EnderDragon> type, Level level) { super(type, level); }
 }

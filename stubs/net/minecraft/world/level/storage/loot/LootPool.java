@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.function.Consumer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
-import net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
@@ -34,7 +33,7 @@ public class LootPool {
             entries.get(entries.size() == 1 ? 0 : params.getRandom().m_188503_(entries.size())).createItemStack(out, params);
     }
 
-    public static class Builder implements ConditionUserBuilder<Builder> {
+    public static class Builder {
         private String name;
         private NumberProvider rolls = ConstantValue.m_165692_(0);
         private final List<LootPoolEntryContainer> entries = new ArrayList<>();
@@ -46,7 +45,7 @@ public class LootPool {
 
         public Builder m_79076_(LootPoolEntryContainer.Builder<?> entry) { entries.add(entry.build()); return this; }
 
-        @Override public Builder m_79080_(LootItemCondition.Builder condition) { conditions.add(condition.build()); return this; }
+        public Builder m_79080_(LootItemCondition.Builder condition) { conditions.add(condition.build()); return this; }
 
         public LootPool m_79082_() { return new LootPool(name, rolls, List.copyOf(entries), List.copyOf(conditions)); }
     }

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.function.Consumer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootParams;
-import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 
 public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer {
@@ -22,11 +21,11 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
         out.accept(stack);
     }
 
-    public abstract static class Builder<T extends Builder<T>> extends LootPoolEntryContainer.Builder<T> implements FunctionUserBuilder<T> {
+    public abstract static class Builder<T extends Builder<T>> extends LootPoolEntryContainer.Builder<T> {
         protected final List<LootItemFunction> functions = new ArrayList<>();
 
         @SuppressWarnings("unchecked")
-        @Override public T m_79078_(LootItemFunction.Builder function) {
+        public T m_79078_(LootItemFunction.Builder function) {
             functions.add(function.build());
             return (T) this;
         }
