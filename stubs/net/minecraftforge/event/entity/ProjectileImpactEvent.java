@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: posted when a projectile hits something (result DENY stops the impact).
+// Stand-in for Forge 47: posted when a projectile hits something.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.projectile.Projectile;

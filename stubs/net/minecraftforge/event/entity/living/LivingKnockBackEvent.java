@@ -6,9 +6,9 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class LivingKnockBackEvent extends LivingEvent {
-    private float strength;
-    private double ratioX;
-    private double ratioZ;
+    private final float strength;
+    private final double ratioX;
+    private final double ratioZ;
 
     public LivingKnockBackEvent(LivingEntity entity, float strength, double ratioX, double ratioZ) {
         super(entity);
@@ -27,17 +27,5 @@ public class LivingKnockBackEvent extends LivingEvent {
 
     public double getRatioZ() {
         return ratioZ;
-    }
-
-    public void setStrength(float strength) {
-        this.strength = strength;
-    }
-
-    public void setRatioX(double ratioX) {
-        this.ratioX = ratioX;
-    }
-
-    public void setRatioZ(double ratioZ) {
-        this.ratioZ = ratioZ;
     }
 }

@@ -7,24 +7,7 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class ShieldBlockEvent extends LivingEvent {
-    private final DamageSource source;
-    private final float blocked;
-
     public ShieldBlockEvent(LivingEntity blocker, DamageSource source, float blocked) {
         super(blocker);
-        this.source = source;
-        this.blocked = blocked;
-    }
-
-    public DamageSource getDamageSource() {
-        return source;
-    }
-
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getBlockedDamage() {
-        return blocked;
     }
 }

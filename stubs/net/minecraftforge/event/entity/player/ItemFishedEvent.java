@@ -10,14 +10,7 @@ import java.util.List;
 
 @Cancelable
 public class ItemFishedEvent extends PlayerEvent {
-    private final List<ItemStack> drops;
-
     public ItemFishedEvent(List<ItemStack> drops, int rodDamage, FishingHook hook) {
         super(hook.m_19749_() instanceof Player p ? p : null);
-        this.drops = drops;
-    }
-
-    public List<ItemStack> getDrops() {
-        return drops;
     }
 }
