@@ -4,7 +4,5 @@ package net.minecraft.network.protocol.game;
 import net.minecraft.network.protocol.Packet;
 
 public class ClientboundSetCarriedItemPacket implements Packet<Object> {
-    public final int slot;
-
-    public ClientboundSetCarriedItemPacket(int slot) { this.slot = slot; }
+    public ClientboundSetCarriedItemPacket(int slot) {}
 }

@@ -6,11 +6,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.syncher.SynchedEntityData;
 
 public class ClientboundSetEntityDataPacket implements Packet<Object> {
-    public final int id;
-    public final List<SynchedEntityData.DataValue<?>> packedItems;
-
     public ClientboundSetEntityDataPacket(int id, List<SynchedEntityData.DataValue<?>> packedItems) {
-        this.id = id;
-        this.packedItems = packedItems;
     }
 }
