@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1: Vec3i (integer x/y/z triple).
 package net.minecraft.core;
 
+import java.util.Objects;
+
 public class Vec3i {
     private final int x, y, z;
 
@@ -16,6 +18,6 @@ public class Vec3i {
     }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
-    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+    @Override public int hashCode() { return Objects.hash(x, y, z); }
     @Override public String toString() { return getClass().getSimpleName() + "{x=" + x + ", y=" + y + ", z=" + z + "}"; }
 }

@@ -12,7 +12,7 @@ public class LootTable {
 
     public void addPool(LootPool pool) {
         if (pool.getName() != null && getPool(pool.getName()) != null)
-            throw new RuntimeException("Attempted to add a duplicate pool to loot table: " + pool.getName());
+            throw new RuntimeException("pool " + pool.getName() + " is in this table already");
         pools.add(pool);
     }
 

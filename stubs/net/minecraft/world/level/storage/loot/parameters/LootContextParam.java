@@ -8,5 +8,5 @@ public class LootContextParam<T> {
 
     public LootContextParam(ResourceLocation name) { this.name = name; }
 
-    @Override public String toString() { return "<parameter " + name + ">"; }
+    @Override public String toString() { return "loot param " + name; }
 }
