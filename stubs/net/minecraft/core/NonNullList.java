@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1: NonNullList (list that rejects nulls, optional default element).
+// Stand-in for Minecraft 1.20.1: NonNullList (list that rejects nulls).
 package net.minecraft.core;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -13,10 +12,6 @@ public class NonNullList<E> extends AbstractList<E> {
     private NonNullList(List<E> list) { this.list = list; }
 
     public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); }
-
-    public static <E> NonNullList<E> withSize(int size, E fill) {
-        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(fill))));
-    }
 
     @Override public E get(int i) { return list.get(i); }
     @Override public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }

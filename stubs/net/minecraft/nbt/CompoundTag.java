@@ -24,7 +24,6 @@ public class CompoundTag implements Tag {
 
     private Number number(String key) { return m_128425_(key, 99) ? ((NumericTag) tags.get(key)).getAsNumber() : 0; }
 
-    public short getShort(String key) { return number(key).shortValue(); }
     public int m_128451_(String key) { return number(key).intValue(); }
     public long m_128454_(String key) { return number(key).longValue(); }
     public boolean m_128471_(String key) { return number(key).byteValue() != 0; }

@@ -32,10 +32,6 @@ public class MinecraftServer {
         return levels.values();
     }
 
-    public ServerLevel overworld() {
-        return levels.get(Level.OVERWORLD);
-    }
-
     public PlayerList m_6846_() {
         return playerList;
     }

@@ -14,8 +14,6 @@ public interface RandomSource {
 
     static RandomSource create() { return wrap(new Random()); }
 
-    static RandomSource create(long seed) { return wrap(new Random(seed)); }
-
     private static RandomSource wrap(Random r) {
         return new RandomSource() {
             public double m_188500_() { return r.nextDouble(); }

@@ -8,7 +8,6 @@ public class NetworkEvent {
     public static class Context {
         private final MinecraftServer server;
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(MinecraftServer server, ServerPlayer sender) {
             this.server = server;
@@ -24,11 +23,6 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

@@ -1,24 +1,18 @@
-// Stand-in for Minecraft 1.20.1: MutableComponent (text or translation key, formatting, siblings; translations render as their key).
+// Stand-in for Minecraft 1.20.1: MutableComponent (text or translation key and siblings; formatting is dropped, translations render as their key).
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final String text;
-    private final Set<ChatFormatting> formats = new LinkedHashSet<>();
     private final List<Component> siblings = new ArrayList<>();
 
     MutableComponent(String text) { this.text = text; }
 
-    public Set<ChatFormatting> getFormats() { return formats; }
-
-    public MutableComponent m_130940_(ChatFormatting f) { formats.add(f); return this; }
-    public MutableComponent m_130944_(ChatFormatting... f) { formats.addAll(Arrays.asList(f)); return this; }
+    public MutableComponent m_130940_(ChatFormatting f) { return this; }
+    public MutableComponent m_130944_(ChatFormatting... f) { return this; }
     public MutableComponent m_7220_(Component c) { siblings.add(c); return this; }
     public MutableComponent m_130946_(String s) { return m_7220_(Component.m_237113_(s)); }
 

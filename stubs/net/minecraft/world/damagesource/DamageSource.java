@@ -14,8 +14,6 @@ public class DamageSource {
         this.causing = causing;
     }
 
-    public String type() { return type; }
-
     @Nullable public Entity m_7640_() { return direct; }
 
     @Nullable public Entity m_7639_() { return causing; }

@@ -21,8 +21,4 @@ public class DamageSources {
     public DamageSource arrow(AbstractArrow arrow, @Nullable Entity shooter) { return new DamageSource("arrow", arrow, shooter); }
 
     public DamageSource m_269425_() { return new DamageSource("magic", null, null); }
-
-    public DamageSource generic() { return new DamageSource("generic", null, null); }
-
-    public DamageSource fall() { return new DamageSource("fall", null, null); }
 }

@@ -3,13 +3,10 @@ package net.minecraft.world.entity;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.level.Level;
-import org.jetbrains.annotations.Nullable;
 
 public class AreaEffectCloud extends Entity {
     private float radius;
     private int duration = 600, waitTime = 20;
-    private ParticleOptions particle;
-    private LivingEntity owner;
 
     public AreaEffectCloud(Level level, double x, double y, double z) {
         super(EntityType.AREA_EFFECT_CLOUD, level);
@@ -24,21 +21,11 @@ public class AreaEffectCloud extends Entity {
         width = this.radius * 2;
     }
 
-    public int getDuration() { return duration; }
-
     public void m_19734_(int duration) { this.duration = duration; }
-
-    public int getWaitTime() { return waitTime; }
 
     public void m_19740_(int waitTime) { this.waitTime = waitTime; }
 
-    public ParticleOptions getParticle() { return particle; }
-
-    public void m_19724_(ParticleOptions particle) { this.particle = particle; }
-
-    @Nullable public LivingEntity m_19749_() { return owner; }
-
-    public void setOwner(@Nullable LivingEntity owner) { this.owner = owner; }
+    public void m_19724_(ParticleOptions particle) {}
 
     @Override
     public void m_8119_() {

@@ -148,8 +148,6 @@ public class LivingEntity extends Entity {
 
     public void startUsingItem(InteractionHand hand) { useItem = getItemInHand(hand); }
 
-    public void stopUsingItem() { useItem = ItemStack.f_41583_; }
-
     public void m_21166_(EquipmentSlot slot) {}
 
     @Override

@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public class CreativeModeTab {
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 
     public interface Output {
         void m_246267_(ItemStack stack, TabVisibility visibility);

@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.Blocks;
 public class Items {
     public static final Item AIR = Blocks.AIR.asItem();
     public static final Item STONE = Blocks.STONE.asItem();
-    public static final Item IRON_ORE = Blocks.IRON_ORE.asItem();
     public static final Item f_151016_ = new Item("moss_block");
     public static final Item f_151049_ = new Item("amethyst_shard");
     public static final Item f_151050_ = new Item("raw_iron");
@@ -43,8 +42,6 @@ public class Items {
     public static final Item GOAT_HORN = new InstrumentItem("goat_horn");
     public static final Item BOOK = new BookItem("book");
     public static final Item ENCHANTED_BOOK = new EnchantedBookItem("enchanted_book");
-    public static final Item ARROW = new Item("arrow");
-    public static final Item SNOWBALL = new Item("snowball");
     public static final Item DIAMOND_HELMET = new ArmorItem("diamond_helmet", ArmorItem.Type.HELMET, 363);
     public static final Item DIAMOND_CHESTPLATE = new ArmorItem("diamond_chestplate", ArmorItem.Type.CHESTPLATE, 528);
     public static final Item DIAMOND_LEGGINGS = new ArmorItem("diamond_leggings", ArmorItem.Type.LEGGINGS, 495);

@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.Structure;
 
 public abstract class Level implements LevelAccessor {
-    public static final ResourceKey<Level> OVERWORLD = key("overworld"), f_46429_ = key("the_nether"), END = key("the_end");
+    public static final ResourceKey<Level> OVERWORLD = key("overworld"), f_46429_ = key("the_nether");
     public RandomSource f_46441_ = RandomSource.create();
     public final boolean f_46443_;
     public final List<Explosion> explosions = new ArrayList<>();
@@ -77,10 +77,6 @@ public abstract class Level implements LevelAccessor {
 
     public boolean m_46758_(BlockPos pos) {
         return raining;
-    }
-
-    public void setGameTime(long time) {
-        gameTime = time;
     }
 
     public void setDayTime(long time) {
@@ -134,7 +130,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public Explosion m_255391_(Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
-        Explosion explosion = new Explosion(this, source, x, y, z, radius, fire, interaction);
+        Explosion explosion = new Explosion(x, y);
         explosions.add(explosion);
         if (interaction == ExplosionInteraction.NONE) return explosion;
         for (BlockPos pos : new ArrayList<>(blocks.keySet())) {
@@ -149,11 +145,6 @@ public abstract class Level implements LevelAccessor {
 
     public void addStructure(TagKey<Structure> tag, BlockPos pos) {
         structures.computeIfAbsent(tag, k -> new ArrayList<>()).add(pos);
-    }
-
-    public void tick() {
-        tickEntities();
-        advanceTime();
     }
 
     public void tickEntities() {
@@ -178,5 +169,5 @@ public abstract class Level implements LevelAccessor {
     public void m_7605_(Entity entity, byte event) {
     }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public enum ExplosionInteraction { NONE, MOB, TNT }
 }

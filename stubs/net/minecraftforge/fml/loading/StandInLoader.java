@@ -41,10 +41,6 @@ public final class StandInLoader {
     private StandInLoader() {
     }
 
-    public static IEventBus modBus() {
-        return modBus;
-    }
-
     public static Map<ResourceKey<CreativeModeTab>, BuildCreativeModeTabContentsEvent> tabContents() {
         return Collections.unmodifiableMap(TABS);
     }

@@ -7,6 +7,4 @@ import net.minecraft.world.level.Level;
 
 public class FishingHook extends Projectile {
     public FishingHook(Player player, Level level) { super(EntityType.FISHING_BOBBER, level, player); }
-
-    public Player getPlayerOwner() { return (Player) m_19749_(); }
 }

@@ -17,7 +17,6 @@ public class EnchantmentCategory {
     public static final EnchantmentCategory TRIDENT = create("TRIDENT", i -> i instanceof TridentItem);
     public static final EnchantmentCategory BREAKABLE = create("BREAKABLE", i -> i.getMaxDamage() > 0);
     public static final EnchantmentCategory BOW = create("BOW", i -> i instanceof BowItem);
-    public static final EnchantmentCategory WEARABLE = create("WEARABLE", i -> i instanceof ArmorItem);
     public static final EnchantmentCategory CROSSBOW = create("CROSSBOW", i -> i instanceof CrossbowItem);
     public static final EnchantmentCategory VANISHABLE = create("VANISHABLE", i -> true);
 

@@ -7,7 +7,6 @@ public class Blocks {
     public static final Block AIR = new Block("air", false);
     public static final Block STONE = new Block("stone", true);
     public static final Block IRON_ORE = new Block("iron_ore", true);
-    public static final Block DIAMOND_ORE = new Block("diamond_ore", true);
     public static final Block f_49990_ = new LiquidBlock("water", Fluids.WATER);
     public static final Block f_50083_ = new Block("fire", false);
     public static final Block f_50125_ = new Block("snow", false);

@@ -1,17 +1,14 @@
 // Stand-in for Minecraft 1.20.1: AttributeInstance (base value plus modifiers of one attribute).
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import org.jetbrains.annotations.Nullable;
 
 public class AttributeInstance {
     private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
-    private final Set<UUID> permanent = new HashSet<>();
     private double base;
 
     public AttributeInstance(Attribute attribute) {
@@ -29,23 +26,15 @@ public class AttributeInstance {
 
     @Nullable public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
 
-    public boolean isPermanent(UUID id) { return permanent.contains(id); }
-
     public void m_22118_(AttributeModifier modifier) { add(modifier); }
 
-    public void m_22125_(AttributeModifier modifier) {
-        add(modifier);
-        permanent.add(modifier.getId());
-    }
+    public void m_22125_(AttributeModifier modifier) { add(modifier); }
 
     private void add(AttributeModifier modifier) {
-        if (modifiers.putIfAbsent(modifier.getId(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+        if (modifiers.putIfAbsent(modifier.getId(), modifier) != null) throw new IllegalArgumentException("modifier " + modifier.getId() + " is on " + attribute + " already");
     }
 
-    public void m_22120_(UUID id) {
-        modifiers.remove(id);
-        permanent.remove(id);
-    }
+    public void m_22120_(UUID id) { modifiers.remove(id); }
 
     public double m_22135_() {
         double added = base;

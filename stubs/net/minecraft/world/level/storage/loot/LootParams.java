@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.20.1: LootParams (level, context parameters and luck of one loot roll).
+// Stand-in for Minecraft 1.20.1: LootParams (the level of one loot roll; the builder checks its parameters).
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
@@ -11,43 +11,32 @@ import org.jetbrains.annotations.Nullable;
 
 public class LootParams {
     private final ServerLevel level;
-    private final Map<LootContextParam<?>, Object> params;
-    private final float luck;
 
-    private LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params, float luck) {
-        this.level = level;
-        this.params = params;
-        this.luck = luck;
-    }
+    private LootParams(ServerLevel level) { this.level = level; }
 
     public RandomSource getRandom() { return level.f_46441_; }
-    public float getLuck() { return luck; }
-
-    @SuppressWarnings("unchecked")
-    @Nullable public <T> T getParamOrNull(LootContextParam<T> param) { return (T) params.get(param); }
 
     public static class Builder {
         private final ServerLevel level;
-        private final Map<LootContextParam<?>, Object> params = new HashMap<>();
-        private float luck;
+        private final Set<LootContextParam<?>> params = new HashSet<>();
 
         public Builder(ServerLevel level) { this.level = level; }
 
-        public <T> Builder m_287286_(LootContextParam<T> param, T value) { params.put(param, value); return this; }
+        public <T> Builder m_287286_(LootContextParam<T> param, T value) { params.add(param); return this; }
 
         public <T> Builder m_287289_(LootContextParam<T> param, @Nullable T value) {
-            if (value == null) params.remove(param); else params.put(param, value);
+            if (value == null) params.remove(param); else params.add(param);
             return this;
         }
 
-        public Builder m_287239_(float luck) { this.luck = luck; return this; }
+        public Builder m_287239_(float luck) { return this; }
 
         public LootParams m_287235_(LootContextParamSet set) {
-            for (LootContextParam<?> p : params.keySet())
-                if (!set.getAllowed().contains(p)) throw new IllegalArgumentException("Parameters not allowed in this parameter set: " + p);
+            for (LootContextParam<?> p : params)
+                if (!set.getAllowed().contains(p)) throw new IllegalArgumentException(p + " is not allowed in this set");
             for (LootContextParam<?> p : set.getRequired())
-                if (!params.containsKey(p)) throw new IllegalArgumentException("Missing required parameters: " + p);
-            return new LootParams(level, Map.copyOf(params), luck);
+                if (!params.contains(p)) throw new IllegalArgumentException(p + " is required but not given");
+            return new LootParams(level);
         }
     }
 }
