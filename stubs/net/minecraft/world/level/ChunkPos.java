@@ -15,14 +15,6 @@ public class ChunkPos {
         this(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
     }
 
-    public static int m_45592_(long packed) {
-        return (int) (packed & 0xFFFFFFFFL);
-    }
-
-    public static int m_45602_(long packed) {
-        return (int) (packed >>> 32 & 0xFFFFFFFFL);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ChunkPos c && c.f_45578_ == f_45578_ && c.f_45579_ == f_45579_;
