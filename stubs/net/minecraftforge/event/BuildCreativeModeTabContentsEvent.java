@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: collects the stacks a creative tab shows (one entry per distinct stack, in order).
+// Stand-in for Forge 47: collects the stacks a creative tab shows (in order; a repeated stack is refused).
 package net.minecraftforge.event;
 
 import net.minecraft.resources.ResourceKey;
@@ -29,7 +29,8 @@ public class BuildCreativeModeTabContentsEvent extends Event implements Creative
 
     public void m_246267_(ItemStack stack, CreativeModeTab.TabVisibility visibility) {
         for (ItemStack e : entries)
-            if (e.m_41720_() == stack.m_41720_() && e.getCount() == stack.getCount() && Objects.equals(e.m_41783_(), stack.m_41783_())) return;
+            if (e.m_41720_() == stack.m_41720_() && e.getCount() == stack.getCount() && Objects.equals(e.m_41783_(), stack.m_41783_()))
+                throw new IllegalStateException("Stack added twice to the tab");
         entries.add(stack);
     }
 
