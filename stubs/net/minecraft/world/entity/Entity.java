@@ -151,5 +151,5 @@ public class Entity {
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {}
 
-    public void m_8119_() { f_19797_++; }
+    public void m_8119_() { }
 }

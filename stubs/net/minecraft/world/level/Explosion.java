@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: Explosion, a record of one blast and the blocks it cleared.
+// Stand-in for Minecraft 1.20.1: Explosion, a record of one blast and the blocks it cleared (Level.explode also hurts entities near it).
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -17,6 +17,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -132,6 +133,13 @@ public abstract class Level implements LevelAccessor {
     public Explosion m_255391_(Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         Explosion explosion = new Explosion(x, y);
         explosions.add(explosion);
+        // Living entities other than the source within twice the radius are hurt, more the closer they are.
+        for (Entity e : new ArrayList<>(entities)) {
+            if (e == source || !(e instanceof LivingEntity living)) continue;
+            double dx = e.m_20185_() - x, dy = e.m_20186_() - y, dz = e.m_20189_() - z;
+            double impact = 1 - Math.sqrt(dx * dx + dy * dy + dz * dz) / (radius * 2);
+            if (impact >= 0) living.m_6469_(m_269111_().m_269036_(source, source), (float) ((impact * impact + impact) / 2 * 7 * radius * 2 + 1));
+        }
         if (interaction == ExplosionInteraction.NONE) return explosion;
         for (BlockPos pos : new ArrayList<>(blocks.keySet())) {
             double dx = pos.m_123341_() + 0.5 - x, dy = pos.m_123342_() + 0.5 - y, dz = pos.m_123343_() + 0.5 - z;
@@ -148,7 +156,11 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void tickEntities() {
-        for (Entity e : new ArrayList<>(entities)) if (!e.m_213877_()) e.m_8119_();
+        for (Entity e : new ArrayList<>(entities)) {
+            if (e.m_213877_()) continue;
+            e.f_19797_++; // the level counts the tick before the entity ticks
+            e.m_8119_();
+        }
         entities.removeIf(Entity::m_213877_);
     }
 

@@ -125,7 +125,6 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.entity.player.PlayerWakeUpEvent;
 import net.minecraftforge.event.entity.player.PlayerXpEvent;
 import net.minecraftforge.event.level.BlockEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -269,7 +268,7 @@ public class EnchantmentHandler {
 
             if (event.phase == TickEvent.Phase.START) return;
             // While Shadow Step is active, empty equipment is resent every 5 ticks so the player's
-            // gear stays hidden on clients. It is sent only from the server, and the cast assumes
+            // gear stays hidden on other clients. It is sent only from the server, and the cast assumes
             // a ServerPlayer.
             if (player.m_6084_() && shadowStepPlayers.containsKey(player.m_20148_())) {
                 if (player.f_19797_ % 5 == 0 && !player.m_9236_().f_46443_) {
@@ -292,8 +291,8 @@ public class EnchantmentHandler {
 
             // 处理效果
             handleShenSong(player, offhandItem, hasValidBook);
-            // The four book handlers also run at priority HIGH in onPlayerUpdate during START, so
-            // on the server each one executes twice per tick.
+            // These three book handlers also run at priority HIGH in onPlayerUpdate during
+            // START, so on the server each one executes twice per tick.
             handleYueChen(player, offhandItem, hasValidBook);
             handleRuMeng(player, offhandItem, hasValidBook);
             handleZhongZhang(player, offhandItem, hasValidBook);
@@ -347,7 +346,6 @@ public class EnchantmentHandler {
         handleZhongZhang(player, book, active);
         handleYueChen(player, book, active);
         handleRuMeng(player, book, active);
-        handleShenSong(player, book, active);
 
     }
 
@@ -735,6 +733,8 @@ public class EnchantmentHandler {
         level.m_45976_(SmallFireball.class, new AABB(-300, -300, -300, 300, 300, 300))
                 .forEach(fireball -> {
                     if (!fireball.getPersistentData().m_128441_("MME_Fireball")) return;
+                    // Fireballs tracked in forcedChunks are stepped by onServerTick.
+                    if (forcedChunks.getOrDefault(level.m_46472_(), Map.of()).values().stream().anyMatch(list -> list.contains(fireball))) return;
 
                     try {
                         Vec3 motion = fireball.m_20184_();
@@ -747,8 +747,6 @@ public class EnchantmentHandler {
                                 newY,
                                 motion.f_82481_ * HORIZONTAL_DRAG
                         );
-                        // Motion is applied by hand here and again in onServerTick for registered
-                        // fireballs, so a tracked fireball can move twice per tick.
                         fireball.m_6478_(MoverType.SELF, fireball.m_20184_());
                         fireball.f_19864_ = true;
                         // The swept box covers this tick's motion. Any living non-fireball entity
@@ -1075,9 +1073,9 @@ public class EnchantmentHandler {
         if (!(event.getProjectile() instanceof SmallFireball fireball)) return;
         if (!fireball.getPersistentData().m_128441_("MME_Fireball")) return;
 
-        // Vanilla impact handling is denied so the fireball's own behaviour does not run. The
+        // Vanilla impact handling is cancelled so the fireball's own behaviour does not run. The
         // custom explosion replaces it.
-        event.setResult(Event.Result.DENY);
+        event.setCanceled(true);
         triggerExplosion(fireball, event.getRayTraceResult().m_82450_());
     }
     /**
@@ -2109,14 +2107,14 @@ public class EnchantmentHandler {
 
 
         float radius = 4.0F;
-        // A visual-only explosion with NONE interaction. Damage comes from the box below, at a
-        // flat 20.
+        // A visual-only explosion with NONE interaction; radius 0 reaches no entity. Damage comes
+        // from the box below, at a flat 20.
         serverWorld.m_254849_(
                 null,
                 pos.m_123341_(),
                 pos.m_123342_(),
                 pos.m_123343_(),
-                radius,
+                0.0F,
                 Level.ExplosionInteraction.NONE
         );
 
@@ -2707,18 +2705,19 @@ public class EnchantmentHandler {
     }
 
     // 向客户端发送空装备，隐藏玩家的装备外观
+    // Sent to the players who see this one, not to the player's own client.
     private static void sendEmptyEquipmentPacket(ServerPlayer player) {
         List<Pair<EquipmentSlot, ItemStack>> emptyList = Arrays.stream(EquipmentSlot.values())
                 .map(slot -> Pair.of(slot, ItemStack.f_41583_))
                 .collect(Collectors.toList());
-        player.f_8906_.m_9829_(new ClientboundSetEquipmentPacket(player.m_19879_(), emptyList));
+        ((ServerLevel) player.m_9236_()).m_7726_().m_8445_(player, new ClientboundSetEquipmentPacket(player.m_19879_(), emptyList));
     }
 
     private static void sendRealEquipmentPacket(ServerPlayer player) {
         List<Pair<EquipmentSlot, ItemStack>> realList = Arrays.stream(EquipmentSlot.values())
                 .map(slot -> Pair.of(slot, player.m_6844_(slot)))
                 .collect(Collectors.toList());
-        player.f_8906_.m_9829_(new ClientboundSetEquipmentPacket(player.m_19879_(), realList));
+        ((ServerLevel) player.m_9236_()).m_7726_().m_8445_(player, new ClientboundSetEquipmentPacket(player.m_19879_(), realList));
     }
 
     private static final Map<UUID, Long> lastDamageTimeMap = new ConcurrentHashMap<>();
@@ -3363,12 +3362,12 @@ public class EnchantmentHandler {
         player.m_21153_(player.m_21223_() + healAmount);
 
 
-        player.m_9236_().m_7106_(
+        ((ServerLevel) player.m_9236_()).m_8767_(
                 ParticleTypes.f_123812_,
                 player.m_20185_(),
                 player.m_20186_() + 1,
                 player.m_20189_(),
-                1.0, 0.0, 0.0
+                0, 1.0, 0.0, 0.0, 1.0
         );
 
 

@@ -67,6 +67,8 @@ public class MyMoreEnchantments {
         // methods.
         MinecraftForge.EVENT_BUS.register(EnchantmentHandler.class);
         MinecraftForge.EVENT_BUS.register(this);
+        // The common setup event is posted on the mod bus, so registerEvent is subscribed there.
+        modbus.register(MyMoreEnchantments.class);
         // Network channel setup runs here, before the jump input handler is put on the event bus.
         com.example.mymoreenchantments.jizhi.doublejump.NetworkHandler.register();
         MinecraftForge.EVENT_BUS.register(JumpInputHandler.class);

@@ -173,21 +173,23 @@ class ArmourTickEnchantmentTest extends ModTestBase {
 
     @Test
     void shadowStepHidesTheCrouchingPlayerAndUndoesItWhenCrouchingStops() {
-        ServerPlayer p = player();
+        ServerPlayer p = player(), other = player();
         ItemStack boots = equip(p, EquipmentSlot.FEET, enchanted(Items.DIAMOND_BOOTS, SHADOW_STEP, 2));
         Zombie zombie = spawn(new Zombie(level), 3, 0, 0);
         p.setShiftKeyDown(true);
         tick(1);
         assertTrue(p.m_21023_(MobEffects.f_19609_));
         assertEquals(0.16, attr(p, Attributes.f_22279_), 1e-9);
-        assertTrue(lastEquipment(p).slots.stream().allMatch(s -> s.getSecond().m_41619_()));
+        assertTrue(lastEquipment(other).slots.stream().allMatch(s -> s.getSecond().m_41619_()));
         assertTrue(MinecraftForge.EVENT_BUS.post(new LivingChangeTargetEvent(zombie, p)));
         p.setShiftKeyDown(false);
         tick(1);
         assertFalse(p.m_21023_(MobEffects.f_19609_));
         assertEquals(0.1, attr(p, Attributes.f_22279_), 1e-9);
-        assertTrue(lastEquipment(p).slots.stream().anyMatch(s -> s.getSecond() == boots));
+        assertTrue(lastEquipment(other).slots.stream().anyMatch(s -> s.getSecond() == boots));
         assertFalse(MinecraftForge.EVENT_BUS.post(new LivingChangeTargetEvent(zombie, p)));
+        // The owner's own client keeps its real gear: no equipment packet goes to it.
+        assertTrue(p.f_8906_.sent.stream().noneMatch(x -> x instanceof ClientboundSetEquipmentPacket));
     }
 
     private static ClientboundSetEquipmentPacket lastEquipment(ServerPlayer p) {

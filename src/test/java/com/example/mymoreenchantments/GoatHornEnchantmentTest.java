@@ -30,7 +30,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
@@ -89,10 +88,11 @@ class GoatHornEnchantmentTest extends ModTestBase {
         assertEquals(15, balls.size());
         assertEquals(32.5, balls.get(0).m_20186_());
         assertTrue(level.isChunkForced(0, 0));
-        tick(15);
-        assertEquals(-0.5, balls.get(0).m_20184_().f_82480_, 0.001);
+        tick(1); // eased once a tick: -0.1 + (-0.5 + 0.1) x 0.2
+        assertEquals(-0.18, balls.get(0).m_20184_().f_82480_, 1e-9);
+        tick(30);
         assertFalse(balls.get(0).m_213877_());
-        tick(10);
+        tick(2);
         assertTrue(balls.stream().allMatch(Entity::m_213877_));
         assertEquals(15, level.explosions.size());
         assertFalse(level.isChunkForced(0, 0));
@@ -123,7 +123,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         level.m_46597_(new BlockPos(0, -5, 0), Blocks.STONE.m_49966_());
         level.f_46441_ = fixed(0.05);
         ProjectileImpactEvent event = impact(balls.get(0));
-        assertEquals(Event.Result.DENY, event.getResult());
+        assertTrue(event.isCanceled());
         assertTrue(balls.get(0).m_213877_());
         assertSame(Blocks.f_50083_, level.m_8055_(new BlockPos(0, -4, 0)).m_60734_());
         level.f_46441_ = fixed(0.5);

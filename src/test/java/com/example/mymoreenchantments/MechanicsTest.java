@@ -38,7 +38,6 @@ import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.eventbus.api.Event;
 import org.junit.jupiter.api.Test;
 
 class MechanicsTest extends ModTestBase {
@@ -198,7 +197,7 @@ class MechanicsTest extends ModTestBase {
         witch.random = fixed(0.6);
         ProjectileImpactEvent event = new ProjectileImpactEvent(new ThrownPotion(level, witch), new EntityHitResult(witch));
         MinecraftForge.EVENT_BUS.post(event);
-        assertEquals(Event.Result.DENY, event.getResult());
+        assertTrue(event.isCanceled());
         assertEquals(1, level.getAllEntities().size());
         witch.random = fixed(0.4);
         MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(new ThrownPotion(level, witch), new EntityHitResult(witch)));
@@ -207,7 +206,7 @@ class MechanicsTest extends ModTestBase {
                 potions.stream().map(p -> PotionUtils.getPotion(p.getItem())).toList());
         ProjectileImpactEvent again = new ProjectileImpactEvent(potions.get(0), new EntityHitResult(witch));
         MinecraftForge.EVENT_BUS.post(again);
-        assertEquals(Event.Result.DEFAULT, again.getResult());
+        assertFalse(again.isCanceled());
         assertEquals(5, level.getAllEntities().size());
     }
 

@@ -57,15 +57,13 @@ class OffhandBookEnchantmentTest extends ModTestBase {
         far.m_6034_(6, 0, 0);
         Zombie zombie = spawn(new Zombie(level), 1, 0, 0);
         for (var e : new LivingEntity[]{p, near, far, zombie}) e.m_21153_(10);
-        tick(1);
+        tick(19);
+        assertEquals(10, near.m_21223_());
+        tick(1); // once on the 20th tick, not in both of its phases
         assertEquals(13, p.m_21223_());
         assertEquals(13, near.m_21223_());
         assertEquals(10, far.m_21223_());
         assertEquals(10, zombie.m_21223_());
-        tick(18);
-        assertEquals(13, near.m_21223_());
-        tick(1);
-        assertEquals(16, near.m_21223_());
     }
 
     @Test // J40

@@ -1,5 +1,6 @@
 package com.example.mymoreenchantments.jizhi.SA;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -24,9 +25,10 @@ import net.minecraftforge.fml.common.Mod;
 public class GlowingEffectDamageHandler {
     private static final String TIMER_TAG = "GlowingDamageTimer";
     /**
-     * Weak keys let unloaded or dead entities drop out without explicit removal.
+     * Weak keys let unloaded or dead entities drop out without explicit removal. Synchronized,
+     * since the client and the integrated server tick on separate threads.
      */
-    private static final Map<LivingEntity, Entity> GLOWING_SOURCES = new WeakHashMap<>();
+    private static final Map<LivingEntity, Entity> GLOWING_SOURCES = Collections.synchronizedMap(new WeakHashMap<>());
 
     @SubscribeEvent
     public static void onEffectAdded(MobEffectEvent.Added event) {

@@ -9,7 +9,6 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -28,7 +27,7 @@ public class WitchPotionHandler {
     };
 
     /**
-     * The tag check must come before DENY, or the spawned potions would cancel themselves and
+     * The tag check must come before the cancel, or the spawned potions would cancel themselves and
      * spawn more in a loop.
      */
     @SubscribeEvent
@@ -43,7 +42,7 @@ public class WitchPotionHandler {
         if (isModGenerated(potionEntity)) return;
 
         // 阻止原药水效果
-        event.setResult(Event.Result.DENY);
+        event.setCanceled(true);
 
         // 仅在服务端生成效果
         if (witch.m_9236_().m_5776_()) return;
