@@ -64,6 +64,10 @@ class OffhandBookEnchantmentTest extends ModTestBase {
         assertEquals(13, near.m_21223_());
         assertEquals(10, far.m_21223_());
         assertEquals(10, zombie.m_21223_());
+        tick(19);
+        assertEquals(13, near.m_21223_());
+        tick(1);
+        assertEquals(16, near.m_21223_());
     }
 
     @Test // J40
