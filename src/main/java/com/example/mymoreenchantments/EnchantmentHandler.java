@@ -41,7 +41,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
@@ -2032,7 +2031,7 @@ public class EnchantmentHandler {
                     player.m_20185_(),
                     player.m_20186_(),
                     player.m_20189_(),
-                    (SoundEvent) SoundEvents.f_12211_.m_203334_(),
+                    SoundEvents.f_12211_.m_203334_(),
                     SoundSource.AMBIENT,
                     0.7f, 1.2f
             );
@@ -2788,7 +2787,7 @@ public class EnchantmentHandler {
         event.setAmount(event.getAmount() + extraDamage);
     }
 
-    private static <BlockPos> void handleWinterChill(LivingHurtEvent event) {
+    private static void handleWinterChill(LivingHurtEvent event) {
         if (!(event.getSource().m_7639_() instanceof Player player)) return;
 
         ItemStack weapon = player.m_21205_();
@@ -2803,13 +2802,13 @@ public class EnchantmentHandler {
 
         int snowCount = 3 * level;
         for (int i = 0; i < snowCount; i++) {
-            BlockPos pos = (BlockPos) target.m_20183_().m_7918_(
+            BlockPos pos = target.m_20183_().m_7918_(
                     player.m_217043_().m_188503_(3) - 1,
                     0,
                     player.m_217043_().m_188503_(3) - 1
             );
-            if (target.m_9236_().m_46859_((net.minecraft.core.BlockPos) pos)) {
-                target.m_9236_().m_46597_((net.minecraft.core.BlockPos) pos, Blocks.f_50125_.m_49966_());
+            if (target.m_9236_().m_46859_(pos)) {
+                target.m_9236_().m_46597_(pos, Blocks.f_50125_.m_49966_());
             }
         }
     }
@@ -2936,16 +2935,16 @@ public class EnchantmentHandler {
 
     private static void handleVentFury(LivingHurtEvent event) {
         if (!(event.getEntity() instanceof Player player)) return;
-        if (!hasEnchantment(player, (Enchantment) MyMoreEnchantments.VENT_FURY.get())) return;
+        if (!hasEnchantment(player, MyMoreEnchantments.VENT_FURY.get())) return;
 
         // Sums these enchantments across every equipped item.
         Map<Enchantment, Integer> enchantLevels = new HashMap<>();
         for (ItemStack stack : player.m_20158_()) {
             for (Enchantment ench : Arrays.asList(
-                    (Enchantment) MyMoreEnchantments.ALL_MAGIC.get(),
-                    (Enchantment) MyMoreEnchantments.SOUL_STRIKE.get(),
-                    (Enchantment) MyMoreEnchantments.CRITICAL_STRIKE.get(),
-                    (Enchantment) MyMoreEnchantments.LIFE_STEAL.get()
+                    MyMoreEnchantments.ALL_MAGIC.get(),
+                    MyMoreEnchantments.SOUL_STRIKE.get(),
+                    MyMoreEnchantments.CRITICAL_STRIKE.get(),
+                    MyMoreEnchantments.LIFE_STEAL.get()
             )) {
                 int level = EnchantmentHelper.m_44843_(ench, stack);
                 enchantLevels.put(ench, enchantLevels.getOrDefault(ench, 0) + level);
