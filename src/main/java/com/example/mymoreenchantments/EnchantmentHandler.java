@@ -1222,7 +1222,6 @@ public class EnchantmentHandler {
         final Vec3 targetPos = Vec3.m_82512_(nearestPos);
         final Vec3 globalDirection = targetPos.m_82546_(initialPos).m_82541_(); // 固化方向
 
-        final StructureConfig finalConfig = config;
         // A listener object that lives 40 server ticks and then unregisters itself. It also
         // unregisters early if the player is removed or logs out.
         Object listener = new Object() {
@@ -1253,7 +1252,7 @@ public class EnchantmentHandler {
                             currentPlayerPos,
                             currentDirection,
                             serverLevel,
-                            finalConfig.particleType()
+                            config.particleType()
                     );
                 }
                 ticksElapsed++;
@@ -1440,7 +1439,7 @@ public class EnchantmentHandler {
         }
         // This is always true here, because the earlier return already required the same tick
         // condition.
-        if (player.f_19797_ % 10 == 0) {
+        if (player.f_19797_ % particleInterval == 0) {
 
             double heartAngle = Math.toRadians(-player.f_19797_ * rotationSpeed);
             double heartX = player.m_20185_() + radius * Math.cos(heartAngle);
@@ -2119,7 +2118,6 @@ public class EnchantmentHandler {
 
 
         float baseDamage = 20.0F;
-        float damage = baseDamage ;
 
 
         AABB area = new AABB(
@@ -2133,7 +2131,7 @@ public class EnchantmentHandler {
         // The killer and the dead entity are excluded.
         List<LivingEntity> entities = serverWorld.m_6443_(LivingEntity.class, area, e -> e != player && e != event.getEntity());
         for (LivingEntity entity : entities) {
-            entity.m_6469_(player.m_269291_().m_269036_(player, null), damage);
+            entity.m_6469_(player.m_269291_().m_269036_(player, null), baseDamage);
         }
 
         // 粒子

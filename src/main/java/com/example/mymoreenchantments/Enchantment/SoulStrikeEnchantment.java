@@ -1,7 +1,6 @@
 package com.example.mymoreenchantments.Enchantment;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.SwordItem;
@@ -41,8 +40,7 @@ public class SoulStrikeEnchantment extends Enchantment {
     public Component m_44700_(int pLevel) {
         // Builds the translated name, a space, then the translation key "enchantment.level." plus
         // the level, e.g. level 1 uses "enchantment.level.1".
-        MutableComponent mutablecomponent = Component.m_237115_(this.m_44704_()).m_130946_(" ").m_7220_(Component.m_237115_("enchantment.level." + pLevel));
-        return mutablecomponent;
+        return Component.m_237115_(this.m_44704_()).m_130946_(" ").m_7220_(Component.m_237115_("enchantment.level." + pLevel));
     }
 
 }
