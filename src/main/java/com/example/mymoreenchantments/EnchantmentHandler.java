@@ -283,7 +283,6 @@ public class EnchantmentHandler {
             // enchantment from the "mme" namespace.
             boolean hasValidBook = isValidEnchantedBook(offhandItem);
 
-            player.m_21206_();
             if (hasValidBook) {
                 spawnBookParticles(player, offhandItem);
             }
@@ -1632,7 +1631,6 @@ public class EnchantmentHandler {
         } else {
             Optional<AttributeModifier> mod = Optional.ofNullable(attr.m_22111_(RU_MENG_HEALTH_UUID));
             if (mod.isPresent()) {
-                mod.get().m_22218_();
                 attr.m_22120_(RU_MENG_HEALTH_UUID);
                 // On removal, current health is clamped to the new max.
                 player.m_21153_((float) Math.min(player.m_21223_(), attr.m_22135_()));
@@ -1945,7 +1943,6 @@ public class EnchantmentHandler {
             long currentWorldTime = player.m_9236_().m_46467_();
 
             // 记录本次睡眠时间
-            tag.m_128454_(LAST_SLEEP_TIME_TAG);
             tag.m_128356_(LAST_SLEEP_TIME_TAG, currentWorldTime);
 
             // 更新层数
