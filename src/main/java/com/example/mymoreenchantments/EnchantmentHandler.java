@@ -426,7 +426,7 @@ public class EnchantmentHandler {
                         // Entries are keyed by identity hash. A copied ItemStack gets a new key,
                         // and handleLegacy treats it as unseen.
                         int stackHash = System.identityHashCode(stack);
-                        legacyDurabilityMap
+                        legacyDamageMap
                                 .computeIfAbsent(playerUUID, k -> new HashMap<>())
                                 .put(stackHash, 0);
                     }
@@ -2353,7 +2353,7 @@ public class EnchantmentHandler {
 
 
 
-    private static boolean isoneBadEffect(MobEffect effect) {
+    private static boolean isPoisonEffect(MobEffect effect) {
         return effect == MobEffects.f_19614_;
     }
 
@@ -2366,10 +2366,10 @@ public class EnchantmentHandler {
 
         if (level <= 0) return;
 
-        // Removes only the one effect listed in isoneBadEffect, every tick.
+        // Removes only the one effect listed in isPoisonEffect, every tick.
         List<MobEffect> toRemove = player.m_21220_().stream()
                 .map(MobEffectInstance::m_19544_)
-                .filter(EnchantmentHandler::isoneBadEffect)
+                .filter(EnchantmentHandler::isPoisonEffect)
                 .collect(Collectors.toList());
         toRemove.forEach(player::m_21195_);
 
@@ -3265,11 +3265,11 @@ public class EnchantmentHandler {
     }
 
 
-    private static final Map<UUID, Map<Integer, Integer>> legacyDurabilityMap = new ConcurrentHashMap<>();
+    private static final Map<UUID, Map<Integer, Integer>> legacyDamageMap = new ConcurrentHashMap<>();
 
     private static void handleLegacy(Player player) {
         int totalStacks = 0;
-        Map<Integer, Integer> currentDurabilityMap = new HashMap<>();
+        Map<Integer, Integer> currentDamageMap = new HashMap<>();
 
         for (ItemStack stack : player.m_6168_()) {
             if (stack.m_41619_()) continue;
@@ -3279,35 +3279,35 @@ public class EnchantmentHandler {
             int stackHash = System.identityHashCode(stack);
             // An unseen stack uses its current damage as the baseline, so no loss counts on its
             // first tick.
-            int lastDurability = legacyDurabilityMap.getOrDefault(player.m_20148_(), new HashMap<>())
+            int lastDamage = legacyDamageMap.getOrDefault(player.m_20148_(), new HashMap<>())
                     .getOrDefault(stackHash, stack.m_41773_());
-            int currentDurability = stack.m_41773_();
+            int currentDamage = stack.m_41773_();
 
-            currentDurabilityMap.put(stackHash, currentDurability);
+            currentDamageMap.put(stackHash, currentDamage);
 
             // The baseline and current values are damage counts, where higher means more worn.
-            if (currentDurability > lastDurability && currentDurability >= stack.m_41776_() - 1) {
+            if (currentDamage > lastDamage && currentDamage >= stack.m_41776_() - 1) {
                 // 防破坏逻辑
                 stack.m_41721_(0);
-                currentDurability = 0;
+                currentDamage = 0;
                 int stacks = tag.m_128451_("LegacyStacks") + 1;
                 tag.m_128405_("LegacyStacks", stacks);
                 stack.m_41751_(tag);
-                currentDurabilityMap.put(stackHash, 0);
-            } else if (currentDurability > lastDurability) {
+                currentDamageMap.put(stackHash, 0);
+            } else if (currentDamage > lastDamage) {
 
-                int actualLoss = currentDurability - lastDurability;
+                int actualLoss = currentDamage - lastDamage;
                 // Doubles every detected durability loss.
-                stack.m_41721_(currentDurability + actualLoss);
-                currentDurability = stack.m_41773_();
-                currentDurabilityMap.put(stackHash, currentDurability);
+                stack.m_41721_(currentDamage + actualLoss);
+                currentDamage = stack.m_41773_();
+                currentDamageMap.put(stackHash, currentDamage);
             }
 
             totalStacks += tag.m_128451_("LegacyStacks");
         }
 
 
-        legacyDurabilityMap.put(player.m_20148_(), currentDurabilityMap);
+        legacyDamageMap.put(player.m_20148_(), currentDamageMap);
 
         AttributeInstance healthAttr = player.m_21051_(Attributes.f_22276_);
         if (healthAttr != null) {

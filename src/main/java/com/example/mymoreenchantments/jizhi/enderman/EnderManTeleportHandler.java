@@ -56,14 +56,14 @@ public class EnderManTeleportHandler {
             // Distance is uniform in [0, 13), so landing points cluster toward the centre rather
             // than spreading evenly over the disc.
             double distance = world.f_46441_.m_188500_() * RADIUS;
-            double dx = originalPos.f_82479_ + distance * Math.cos(angle);
-            double dz = originalPos.f_82481_ + distance * Math.sin(angle);
+            double targetX = originalPos.f_82479_ + distance * Math.cos(angle);
+            double targetZ = originalPos.f_82481_ + distance * Math.sin(angle);
             // Random vertical offset in [-1, 1): for example a draw of 0.75 gives +0.5 block.
-            double dy = originalPos.f_82480_ + (world.f_46441_.m_188500_() - 0.5) * 2; // 垂直范围±1
+            double targetY = originalPos.f_82480_ + (world.f_46441_.m_188500_() - 0.5) * 2; // 垂直范围±1
 
             // Coordinates are floored to the block grid; only the Y of this block is used for the
             // move, while X and Z keep their fractional values.
-            BlockPos newPos = BlockPos.m_274561_(dx, dy, dz);
+            BlockPos newPos = BlockPos.m_274561_(targetX, targetY, targetZ);
 
             // 检查目标位置是否安全（可站立且无方块阻挡）
             if (isSafePosition(world, newPos)) {
@@ -71,10 +71,10 @@ public class EnderManTeleportHandler {
                 if (target instanceof Player player) {
                     // Both branches make the same call; players take the override of the method
                     // for their type.
-                    player.m_6021_(dx, newPos.m_123342_(), dz);
+                    player.m_6021_(targetX, newPos.m_123342_(), targetZ);
                 } else {
                     // 非玩家实体使用通用传送方法
-                    target.m_6021_(dx, newPos.m_123342_(), dz);
+                    target.m_6021_(targetX, newPos.m_123342_(), targetZ);
                 }
                 // Stops at the first safe spot; if all ten attempts fail, the target stays where
                 // it is.
