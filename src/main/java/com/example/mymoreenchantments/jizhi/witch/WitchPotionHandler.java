@@ -32,13 +32,13 @@ public class WitchPotionHandler {
      */
     @SubscribeEvent
     public static void onPotionImpact(ProjectileImpactEvent event) {
-        // 1. 仅处理投掷药水类型
+        // 仅处理投掷药水类型
         if (!(event.getProjectile() instanceof ThrownPotion potionEntity)) return;
 
-        // 2. 仅处理巫婆投掷的药水
+        // 仅处理巫婆投掷的药水
         if (!(potionEntity.m_19749_() instanceof Witch witch)) return;
 
-        // 3. 忽略已由本模组生成的药水（避免循环）
+        // 忽略已由本模组生成的药水（避免循环）
         if (isModGenerated(potionEntity)) return;
 
         // 阻止原药水效果

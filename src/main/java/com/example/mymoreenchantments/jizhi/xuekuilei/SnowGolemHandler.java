@@ -25,33 +25,33 @@ import net.minecraftforge.fml.common.Mod;
 public class SnowGolemHandler {
     @SubscribeEvent
     public static void onSnowballHit(ProjectileImpactEvent event) {
-        // 1. 只处理雪球投射物
+        // 只处理雪球投射物
         if (!(event.getProjectile() instanceof Snowball snowball)) return;
 
-        // 2. 仅处理由雪傀儡发射的雪球
+        // 仅处理由雪傀儡发射的雪球
         Entity shooter = snowball.m_19749_();
         // Also filters out snowballs with no owner, since null fails the instanceof test.
         if (!(shooter instanceof SnowGolem)) return;
 
-        // 3. 仅处理实体命中（跳过方块）
+        // 仅处理实体命中（跳过方块）
         if (event.getRayTraceResult().m_6662_() != HitResult.Type.ENTITY) return;
 
-        // 4. 提取被命中的实体
+        // 提取被命中的实体
         Entity targetEntity = ((EntityHitResult) event.getRayTraceResult()).m_82443_();
         // Non-living entities such as boats cannot take effects, so they are skipped.
         if (!(targetEntity instanceof LivingEntity target)) return;
 
-        // 5. 随机触发严寒效果（35%概率）
+        // 随机触发严寒效果（35%概率）
         if (snowball.m_9236_().f_46441_.m_188501_() < 0.35f) {
-            // 5.1 造成基础伤害
+            // 造成基础伤害
             DamageSource damageSource = target.m_269291_().m_269299_(snowball, (LivingEntity) shooter);
             // 2.0 damage is one heart, on top of the snowball's own hit.
             target.m_6469_(damageSource, 2.0f);
-            // 5.2 施加两种状态效果（各2秒）
+            // 施加两种状态效果（各2秒）
             target.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 40, 0, false, true));
             target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 0, false, true));
 
-            // 5.3 带缩放的粒子效果（四周扩散）
+            // 带缩放的粒子效果（四周扩散）
             if (snowball.m_9236_() instanceof ServerLevel serverWorld) {
                 // The hit location is used, not the target's position, so the effects appear where
                 // the snowball struck.
@@ -64,7 +64,7 @@ public class SnowGolemHandler {
                         0.2                           // 速度缩放（控制扩散快慢）
                 );
 
-                // 5.4 带音量和频率变化的音效
+                // 带音量和频率变化的音效
                 serverWorld.m_6263_(
                         null,
                         hitPos.f_82479_, hitPos.f_82480_, hitPos.f_82481_,
