@@ -28,7 +28,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         return e.m_6469_(e.m_9236_().m_269111_().m_269425_(), amount);
     }
 
-    @Test // J18: damage minus the summed armour levels
+    @Test // damage minus the summed armour levels
     void fortitude() {
         ServerPlayer p = player();
         equip(p, HEAD, enchanted(Items.DIAMOND_HELMET, FORTITUDE, 2));
@@ -37,7 +37,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertEquals(13, p.m_21223_());
     }
 
-    @Test // J19: 4%/level dodge cancels the hit and moves the player's feet beside it onto a floor; no spot: stays
+    @Test // 4%/level dodge cancels the hit and moves the player's feet beside it onto a floor; no spot: stays
     void dodge() {
         ServerPlayer p = player();
         equip(p, CHEST, enchanted(Items.DIAMOND_CHESTPLATE, DODGE, 1));
@@ -57,7 +57,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertEquals(15, p.m_21223_());
     }
 
-    @Test // J20: burst of 2 + 2/All Magic level twice to living entities within 3 blocks; Life Steal heals 20%/level
+    @Test // burst of 2 + 2/All Magic level twice to living entities within 3 blocks; Life Steal heals 20%/level
     void ventFury() {
         ServerPlayer p = player();
         equip(p, CHEST, enchanted(Items.DIAMOND_CHESTPLATE, VENT_FURY, 1));
@@ -72,7 +72,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertEquals(5.8f, p.m_21223_(), 1e-4);
     }
 
-    @Test // J21: a lethal hit becomes 0, heal 4+2/level, 5+5/level to nearby with knockback, wear and cooldown
+    @Test // a lethal hit becomes 0, heal 4+2/level, 5+5/level to nearby with knockback, wear and cooldown
     void vengeance() {
         ServerPlayer p = player();
         ItemStack chest = equip(p, CHEST, enchanted(Items.DIAMOND_CHESTPLATE, VENGEANCE, 1));
@@ -88,7 +88,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertEquals(0, p.m_21223_());
     }
 
-    @Test // J21 rules: a hit below the current health passes; an unbreakable chestplate skips wear, not cooldown
+    @Test // a hit below the current health passes; an unbreakable chestplate skips wear, not cooldown
     void vengeanceNonLethalAndUnbreakable() {
         ServerPlayer p = player();
         ItemStack chest = equip(p, CHEST, enchanted(Items.DIAMOND_CHESTPLATE, VENGEANCE, 1));
@@ -101,7 +101,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertTrue(p.m_36335_().m_41519_(Items.DIAMOND_CHESTPLATE));
     }
 
-    @Test // J22: a shield block heals 2 and pushes the entities within 3 blocks
+    @Test // a shield block heals 2 and pushes the entities within 3 blocks
     void shieldReflect() {
         ServerPlayer p = player();
         equip(p, OFFHAND, enchanted(Items.SHIELD, SHIELD_REFLECT, 1));
@@ -113,7 +113,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertEquals(new Vec3(1.5, 0.5, 0), z.m_20184_());
     }
 
-    @Test // J23: near-broken armour repaired instead (+1 stack), +2 max health a stack, other wear doubled, tooltip
+    @Test // near-broken armour repaired instead (+1 stack), +2 max health a stack, other wear doubled, tooltip
     void legacy() {
         ServerPlayer p = player();
         ItemStack chest = equip(p, CHEST, enchanted(Items.DIAMOND_CHESTPLATE, LEGACY, 1));
@@ -138,7 +138,7 @@ class DefenceEnchantmentTest extends ModTestBase {
         assertEquals("§a传承印记: 2层", tip.get(0).getString());
     }
 
-    @Test // J24: hurt and knockback cancelled up to and including MME_ImmunityEndTime, allowed after it
+    @Test // hurt and knockback cancelled up to and including MME_ImmunityEndTime, allowed after it
     void starImmunity() {
         ServerPlayer p = player();
         p.getPersistentData().m_128356_("MME_ImmunityEndTime", level.m_46467_() + 1);

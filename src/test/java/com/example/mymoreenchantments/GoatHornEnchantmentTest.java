@@ -59,7 +59,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         return p.messages.get(p.messages.size() - 1).getString();
     }
 
-    @Test // J49
+    @Test
     void callComerSummonsPlayerMadeGolemThenCooldown() {
         ServerPlayer q = player();
         q.random = fixed(0.9);
@@ -75,7 +75,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         assertFalse(q.m_36335_().m_41519_(Items.GOAT_HORN));
     }
 
-    @Test // J50
+    @Test
     void admireStarsImmunityLevitationAndFallingFireballs() {
         level.f_46441_ = fixed(0.5);
         ServerPlayer p = player();
@@ -139,7 +139,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         return event;
     }
 
-    @Test // J51
+    @Test
     void dreamFutureBuffsWithin32() {
         mobs();
         blow(DREAM_FUTURE);
@@ -147,7 +147,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         assertFalse(far.m_21023_(MobEffects.f_19596_));
     }
 
-    @Test // J52
+    @Test
     void yearnShoreGivesLevitationAndSlowFalling() {
         mobs();
         blow(YEARN_SHORE);
@@ -155,7 +155,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         assertTrue(far.m_21220_().isEmpty());
     }
 
-    @Test // J53
+    @Test
     void ponderPastSlowsWithin32() {
         mobs();
         blow(PONDER_PAST);
@@ -163,7 +163,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         assertFalse(far.m_21023_(MobEffects.f_19597_));
     }
 
-    @Test // J54
+    @Test
     void singLifeHeals8Within32() {
         mobs();
         near.m_21153_(5);
@@ -173,7 +173,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         assertEquals(5, far.m_21223_());
     }
 
-    @Test // J56
+    @Test
     void feelNowClearsEffectsWithin32() {
         mobs();
         near.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100));
@@ -183,7 +183,7 @@ class GoatHornEnchantmentTest extends ModTestBase {
         assertFalse(far.m_21220_().isEmpty());
     }
 
-    @Test // J55: none found, then the nearest listed structure with its distance
+    @Test // none found, then the nearest listed structure with its distance
     void seekSomethingNamesNearestStructure() {
         assertEquals("✧附近未发现特殊结构", said(blow(SEEK_SOMETHING)));
         level.addStructure(StructureTags.f_215889_, new BlockPos(30, 0, 40));

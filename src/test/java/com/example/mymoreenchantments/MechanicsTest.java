@@ -73,7 +73,7 @@ class MechanicsTest extends ModTestBase {
         return stack;
     }
 
-    @Test // J57: a lethal hit is cancelled and healed by at most 12 below the draw 0.5, lethal otherwise
+    @Test // a lethal hit is cancelled and healed by at most 12 below the draw 0.5, lethal otherwise
     void evokerSurvivesLethalHitHalfTheTime() {
         Evoker evoker = spawn(new Evoker(level), 0, 1, 0);
         evoker.random = fixed(0.4);
@@ -89,7 +89,7 @@ class MechanicsTest extends ModTestBase {
         assertEquals(0, evoker.m_21223_());
     }
 
-    @Test // J58: 2 damage on the 20th glowing tick; the timer clears when the glow ends
+    @Test // 2 damage on the 20th glowing tick; the timer clears when the glow ends
     void glowingUndeadTakesDamageEverySecond() {
         Zombie zombie = spawn(new Zombie(level), 0, 1, 0);
         Cow cow = spawn(new Cow(level), 2, 1, 0);
@@ -107,7 +107,7 @@ class MechanicsTest extends ModTestBase {
         assertFalse(zombie.getPersistentData().m_128441_("GlowingDamageTimer"));
     }
 
-    @Test // J59: the sniffer table always adds moss; sniffer digging gains four chance pools
+    @Test // the sniffer table always adds moss; sniffer digging gains four chance pools
     void lootTablesGainPools() {
         LootTable sniffer = new LootTable(), digging = new LootTable();
         MinecraftForge.EVENT_BUS.post(new LootTableLoadEvent(new ResourceLocation("minecraft", "entities/sniffer"), sniffer));
@@ -118,7 +118,7 @@ class MechanicsTest extends ModTestBase {
         assertEquals(List.of(), roll(digging, 0.9));
     }
 
-    @Test // J60: teleport next to the lodestone at standing height, then a cooldown with the time left; other dimension refused
+    @Test // teleport next to the lodestone at standing height, then a cooldown with the time left; other dimension refused
     void lodestoneCompassTeleports() {
         ServerPlayer player = player();
         floor(8, 8, 12, 12);
@@ -136,7 +136,7 @@ class MechanicsTest extends ModTestBase {
         assertEquals("传送冷却中，剩余时间: 119秒", player.messages.get(1).getString());
     }
 
-    @Test // J61: jump pressed in the air sends one request per air time; the server player jumps
+    @Test // jump pressed in the air sends one request per air time; the server player jumps
     void doubleJumpOncePerAirTime() {
         ServerPlayer player = player();
         LocalPlayer client = new LocalPlayer(new Level(Level.OVERWORLD, true) {}, player.m_20148_());
@@ -157,7 +157,7 @@ class MechanicsTest extends ModTestBase {
         }
     }
 
-    @Test // J61: nothing while the client is on the ground, nor when the server player is on the ground
+    @Test // nothing while the client is on the ground, nor when the server player is on the ground
     void doubleJumpNotOnGround() {
         ServerPlayer player = player();
         LocalPlayer client = new LocalPlayer(new Level(Level.OVERWORLD, true) {}, player.m_20148_());
@@ -175,7 +175,7 @@ class MechanicsTest extends ModTestBase {
         }
     }
 
-    @Test // J62: an enderman's hit below the draw 0.3 moves the target to a safe spot
+    @Test // an enderman's hit below the draw 0.3 moves the target to a safe spot
     void endermanHitTeleportsTarget() {
         ServerPlayer target = player();
         target.m_6034_(0, 1, 0);
@@ -191,7 +191,7 @@ class MechanicsTest extends ModTestBase {
         assertEquals(1, target.m_20186_());
     }
 
-    @Test // J63: a witch's potion is denied and replaced by four tagged potions below the draw 0.5
+    @Test // a witch's potion is denied and replaced by four tagged potions below the draw 0.5
     void witchPotionSplits() {
         Witch witch = spawn(new Witch(level), 0, 1, 0);
         witch.random = fixed(0.6);
@@ -210,7 +210,7 @@ class MechanicsTest extends ModTestBase {
         assertEquals(5, level.getAllEntities().size());
     }
 
-    @Test // J64: a snow golem's snowball hit below the draw 0.35 deals 2 and weakens and slows for 40 ticks
+    @Test // a snow golem's snowball hit below the draw 0.35 deals 2 and weakens and slows for 40 ticks
     void snowGolemSnowballChills() {
         SnowGolem golem = spawn(new SnowGolem(level), 0, 1, 0);
         Zombie zombie = spawn(new Zombie(level), 3, 1, 0);

@@ -36,7 +36,7 @@ class OffhandBookEnchantmentTest extends ModTestBase {
         return event.getAmount();
     }
 
-    @Test // J38
+    @Test
     void lvYaoDoublesXpChanges() {
         assertEquals(10, xp(holding(LV_YAO), 5));
     }
@@ -50,7 +50,7 @@ class OffhandBookEnchantmentTest extends ModTestBase {
         assertEquals(5, xp(holding(EnchantedBookItem.m_41161_(new EnchantmentInstance(LV_YAO.get(), 1))), 5));
     }
 
-    @Test // J39
+    @Test
     void shenSongHealsNonMobsNearbyEvery20Ticks() {
         ServerPlayer p = holding(SHEN_SONG), near = player(), far = player();
         near.m_6034_(2, 0, 0);
@@ -70,7 +70,7 @@ class OffhandBookEnchantmentTest extends ModTestBase {
         assertEquals(16, near.m_21223_());
     }
 
-    @Test // J40
+    @Test
     void yueChenAddsAttackDamageAndDoublesHealing() {
         ServerPlayer p = holding(YUE_CHEN);
         tick(1);
@@ -83,7 +83,7 @@ class OffhandBookEnchantmentTest extends ModTestBase {
         assertEquals(1, p.m_21051_(Attributes.f_22281_).m_22135_());
     }
 
-    @Test // J41
+    @Test
     void ruMengRaisesMaxHealthWhileHeld() {
         ServerPlayer p = holding(RU_MENG);
         tick(1);
@@ -95,7 +95,7 @@ class OffhandBookEnchantmentTest extends ModTestBase {
         assertEquals(20, p.m_21223_());
     }
 
-    @Test // J42 food
+    @Test
     void zhongZhangKeepsFoodFull() {
         ServerPlayer p = holding(ZHONG_ZHANG);
         p.m_36324_().setFoodLevel(6);
@@ -105,7 +105,7 @@ class OffhandBookEnchantmentTest extends ModTestBase {
         assertEquals(20, p.m_36324_().m_38722_());
     }
 
-    @Test // J42 bonus
+    @Test
     void zhongZhangBonusDamageOnHalfTheHits() {
         ServerPlayer p = holding(ZHONG_ZHANG);
         Zombie zombie = spawn(new Zombie(level), 1, 0, 0);
@@ -120,7 +120,7 @@ class OffhandBookEnchantmentTest extends ModTestBase {
         assertEquals(1, witch.m_21223_());
     }
 
-    @Test // J43
+    @Test
     void xingMouExplodesAtTargetOnNextTickWithCooldown() throws InterruptedException {
         ServerPlayer p = holding(XING_MOU);
         Zombie zombie = spawn(new Zombie(level), 4, 0, 0);

@@ -49,7 +49,7 @@ class ToolEnchantmentTest extends ModTestBase {
         return MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), p));
     }
 
-    @Test // J44: level 2 = 40%: bone meal x2 on grass or dirt, nothing on stone or above the chance
+    @Test // level 2 = 40%: bone meal x2 on grass or dirt, nothing on stone or above the chance
     void husbandryDropsBoneMeal() {
         ServerPlayer p = player();
         equip(p, EquipmentSlot.MAINHAND, enchanted(Items.DIAMOND_HOE, MyMoreEnchantments.HUSBANDRY, 2));
@@ -67,7 +67,7 @@ class ToolEnchantmentTest extends ModTestBase {
         for (ItemStack s : drops()) assertEquals(List.of(Items.f_42499_, 2), List.of(s.m_41720_(), s.getCount()));
     }
 
-    @Test // J45: 8% x level, x (1 + 0.4 Fortune): 0.3 drops an ore only with Fortune III at level 2
+    @Test // 8% x level, x (1 + 0.4 Fortune): 0.3 drops an ore only with Fortune III at level 2
     void prospectingDropsOre() {
         ServerPlayer p = player();
         ItemStack shovel = equip(p, EquipmentSlot.MAINHAND, enchanted(Items.DIAMOND_SHOVEL, MyMoreEnchantments.PROSPECTING, 2));
@@ -81,7 +81,7 @@ class ToolEnchantmentTest extends ModTestBase {
         assertSame(Items.f_151051_, drops().get(0).m_41720_());
     }
 
-    @Test // J46: same blocks in the 3x3x3 break and drop, others stay; wear = count x (0 or 1); event cancelled
+    @Test // same blocks in the 3x3x3 break and drop, others stay; wear = count x (0 or 1); event cancelled
     void chainMiningBreaksSameBlocks() {
         ServerPlayer p = player();
         ItemStack pick = equip(p, EquipmentSlot.MAINHAND, enchanted(Items.DIAMOND_PICKAXE, MyMoreEnchantments.CHAIN_MINING, 1));
@@ -102,7 +102,7 @@ class ToolEnchantmentTest extends ModTestBase {
         assertEquals(3, pick.m_41773_());
     }
 
-    @Test // J47: 12 + 0..8 x level + 10(level-1); draw 0.5 gives 4
+    @Test // 12 + 0..8 x level + 10(level-1); draw 0.5 gives 4
     void anglersGiftOrbFollowsLevel() {
         for (int lvl : new int[] {1, 3}) {
             ServerPlayer p = player();
@@ -113,7 +113,7 @@ class ToolEnchantmentTest extends ModTestBase {
         assertEquals(List.of(16, 44), orbs());
     }
 
-    @Test // J48: XP orb 4 + 2 x Fortune below the XP chance, the entity's loot table above; shears wear, event cancelled
+    @Test // XP orb 4 + 2 x Fortune below the XP chance, the entity's loot table above; shears wear, event cancelled
     void pruningGivesXpOrLoot() {
         ServerPlayer p = player();
         ItemStack shears = equip(p, EquipmentSlot.MAINHAND, enchanted(Items.f_42574_, MyMoreEnchantments.PRUNING, 1));

@@ -46,7 +46,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         target.m_6469_(p.m_269291_().arrow(new Arrow(p.m_9236_(), p), p), amount);
     }
 
-    @Test // J4: 25% at level 1: draw 0.1 triples, draw 0.5 does not
+    @Test // 25% at level 1: draw 0.1 triples, draw 0.5 does not
     void criticalStrikeTriplesOnALowDraw() {
         ServerPlayer p = armed(Items.DIAMOND_SWORD, CRITICAL_STRIKE, 1);
         Zombie a = zombie(1), b = zombie(2);
@@ -58,7 +58,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(16, b.m_21223_(), D);
     }
 
-    @Test // J5: level 2 on 300 max health adds 6
+    @Test // level 2 on 300 max health adds 6
     void soulStrikeAddsShareOfMaxHealth() {
         ServerPlayer p = armed(Items.DIAMOND_SWORD, SOUL_STRIKE, 2);
         Zombie z = zombie(1);
@@ -68,7 +68,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(290, z.m_21223_(), D);
     }
 
-    @Test // J6: level 2 on a 10 hit heals round(2)
+    @Test // level 2 on a 10 hit heals round(2)
     void lifeStealHealsAttacker() {
         ServerPlayer p = armed(Items.DIAMOND_SWORD, LIFE_STEAL, 2);
         p.m_21153_(10);
@@ -76,7 +76,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(12, p.m_21223_(), D);
     }
 
-    @Test // J7: x1.8 at level 2 above half health; nothing at exactly half
+    @Test // x1.8 at level 2 above half health; nothing at exactly half
     void sanctionOnlyAboveHalfHealth() {
         ServerPlayer p = armed(Items.DIAMOND_SWORD, SANCTION, 2);
         Zombie full = zombie(1), half = zombie(2);
@@ -87,7 +87,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(5, half.m_21223_(), D);
     }
 
-    @Test // J8: x1.4 at level 1 at exactly half health; nothing above
+    @Test // x1.4 at level 1 at exactly half health; nothing above
     void judgmentAtOrBelowHalfHealth() {
         ServerPlayer p = armed(Items.DIAMOND_SWORD, JUDGMENT, 1);
         Zombie full = zombie(1), half = zombie(2);
@@ -98,7 +98,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(3, half.m_21223_(), D);
     }
 
-    @Test // J9: 20 max health x 2% x level 1 -> x1.4
+    @Test // 20 max health x 2% x level 1 -> x1.4
     void mercyScalesWithAttackerMaxHealth() {
         ServerPlayer p = player();
         equip(p, EquipmentSlot.CHEST, enchanted(Items.DIAMOND_CHESTPLATE, MERCY, 1));
@@ -107,7 +107,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(13, z.m_21223_(), D);
     }
 
-    @Test // J10: a kill adds a stack, capped at 150; hits add stacks/10; the tooltip shows them
+    @Test // a kill adds a stack, capped at 150; hits add stacks/10; the tooltip shows them
     void soulSiphonCountsKillsAndAddsDamage() {
         ServerPlayer p = armed(Items.DIAMOND_SWORD, SOUL_SIPHON, 1);
         ItemStack sword = p.m_21205_();
@@ -124,7 +124,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertTrue(lines.stream().anyMatch(c -> c.getString().contains("150")));
     }
 
-    @Test // J11: never-hurt target untouched; after over 2 s, +2 and moved back 60 ticks of motion
+    @Test // never-hurt target untouched; after over 2 s, +2 and moved back 60 ticks of motion
     void timeSlashAfterTwoQuietSeconds() throws InterruptedException {
         ServerPlayer p = armed(Items.DIAMOND_SWORD, TIME_SLASH, 1);
         Zombie z = zombie(10);
@@ -137,7 +137,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(4, z.m_20185_(), D);
     }
 
-    @Test // J12: level 2: slowness amplifier 1 for 200 ticks and snow at the target
+    @Test // level 2: slowness amplifier 1 for 200 ticks and snow at the target
     void winterChillSlowsAndSnows() {
         ServerPlayer p = armed(Items.DIAMOND_SWORD, WINTER_CHILL, 2);
         p.random = fixed(0.5);
@@ -150,7 +150,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertSame(Blocks.f_50125_, level.m_8055_(z.m_20183_()).m_60734_());
     }
 
-    @Test // J13: armour 10, 6 damage: 6 / (1 - 7/25) + 4
+    @Test // armour 10, 6 damage: 6 / (1 - 7/25) + 4
     void whisperPiercesArmour() {
         ServerPlayer p = armed(Items.BOW, WHISPER, 1);
         Zombie z = zombie(1);
@@ -159,7 +159,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(20 - (6 / 0.72f + 4), z.m_21223_(), D);
     }
 
-    @Test // J14: three water blocks up from the target, launched up by 1.3
+    @Test // three water blocks up from the target, launched up by 1.3
     void tidalSurgeFloodsAndLaunches() {
         ServerPlayer p = armed(Items.TRIDENT, TIDAL_SURGE, 1);
         Zombie z = zombie(1);
@@ -168,7 +168,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(1.3, z.m_20184_().f_82480_, D);
     }
 
-    @Test // J15: push along the look; a stack gives x1.2 speeds until 60 ticks pass
+    @Test // push along the look; a stack gives x1.2 speeds until 60 ticks pass
     void berserkPushesAndStacksSpeed() {
         ServerPlayer p = armed(Items.DIAMOND_AXE, BERSERK, 1);
         Zombie z = zombie(1);
@@ -194,7 +194,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertEquals(0.1, p.m_21051_(Attributes.f_22279_).m_22135_(), D);
     }
 
-    @Test // J16: draw 0.05 < 10% freezes the mob, restored 60 ticks later; draw 0.5 does not
+    @Test // draw 0.05 < 10% freezes the mob, restored 60 ticks later; draw 0.5 does not
     void timeStopStrikeFreezesForSixtyTicks() {
         ServerPlayer p = armed(Items.DIAMOND_SWORD, TIME_STOP_STRIKE, 1);
         Zombie z = zombie(1), other = zombie(2);
@@ -217,7 +217,7 @@ class WeaponEnchantmentTest extends ModTestBase {
         assertFalse(other.m_21525_());
     }
 
-    @Test // J17: an arrow kill blasts 20 into the living within 4 blocks, not the killer or the far
+    @Test // an arrow kill blasts 20 into the living within 4 blocks, not the killer or the far
     void detonationOnArrowKill() {
         ServerPlayer p = armed(Items.CROSSBOW, DETONATION, 1);
         Zombie z = zombie(2);
